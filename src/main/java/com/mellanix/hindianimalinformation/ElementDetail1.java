@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import pager.library.transforms.effects.PageEffectTransformer;
 
 /**
- * Same page screen as ElementDetail but built with StategPagerAdapter and without an image array.
+ * Same page screen as ElementDetail but built with TextPagerAdapter and without an image array.
  * The favourites grid opens it for story index 7.
  */
 public class ElementDetail1 extends Activity {
@@ -134,7 +134,7 @@ public class ElementDetail1 extends Activity {
         // must match in length.
         pageCount = mDb.getTitles(storyIndex + 1).size();
 
-        StategPagerAdapter TextPagerAdapter = new StategPagerAdapter(this,titles,descriptions,storyIndex);
+        TextPagerAdapter TextPagerAdapter = new TextPagerAdapter(this,titles,descriptions,storyIndex);
         mPagerAdapter = TextPagerAdapter;
         viewPager.setAdapter(TextPagerAdapter);
 

@@ -36,7 +36,7 @@ class ImagePagerAdapter extends PagerAdapter {
     }
     // Removes the page view from the pager
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ScrollView layout = (ScrollView) object;
         ((ViewPager) container).removeView(layout);
     }

@@ -33,7 +33,7 @@ class TextPagerAdapter extends PagerAdapter {
     }
     // Removes the page view from the pager
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ScrollView layout = (ScrollView) object;
         ((ViewPager) container).removeView(layout);
     }

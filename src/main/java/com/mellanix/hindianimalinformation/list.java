@@ -60,10 +60,10 @@ public class list extends AppCompatActivity {
 
         // getExtras() is null when the activity starts without extras, and this line then throws.
         position = getIntent().getExtras().getInt("position");
-        z().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 16: show the custom title view
-        z().s(16);
-        z().q(R.layout.abs_layout);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.abs_layout);
         TextView textTitle= (TextView) findViewById(R.id.tvTitle);
         textTitle.setText(titles[position]);
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");

@@ -59,9 +59,9 @@ public class list1 extends AppCompatActivity {
         setContentView(R.layout.list);
         // getExtras() is null when the activity starts without extras, and this line then throws.
         position = getIntent().getExtras().getInt("position");
-        z().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title is wrapped in a font tag and parsed as HTML to render it white.
-        z().v(Html.fromHtml("<font color='#ffffff'>" + titles[position] + "</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>" + titles[position] + "</font>"));
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
         try {
