@@ -267,4 +267,13 @@ public class ElementDetail extends Activity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        imgs.recycle();
+        super.onDestroy();
+    }
 }

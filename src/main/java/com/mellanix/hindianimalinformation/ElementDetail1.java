@@ -241,4 +241,12 @@ public class ElementDetail1 extends Activity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -33,7 +33,7 @@ class ImageListAdapter2 extends BaseAdapter {
     }
     @Override
     public Object getItem(int i) {
-        return names.size();
+        return names.get(i);
     }
     @Override
     public long getItemId(int i) {

@@ -113,7 +113,7 @@ public class list extends AppCompatActivity {
 
                 // every fifth click shows the interstitial first, if it is loaded
                 clickCount++;
-                // clickCount resets only when the interstitial is actually shown. In that case the
+                // clickCount resets on every fifth click. When the interstitial is shown, the
                 // detail is opened from onInterstitialDismissed instead of here.
                 if (clickCount == 5) {
                     if (interstitialAd.isAdLoaded()) {
@@ -121,7 +121,8 @@ public class list extends AppCompatActivity {
                         clickCount = 0;
 
                     } else {
-                        final Integer item = (Integer) listView.getItemAtPosition(position);
+                        clickCount = 0;
+                        final String item = (String) listView.getItemAtPosition(position);
 
                         Intent i = new Intent(list.this, ElementDetail.class);
                         i.putExtra("lstpos", position);
@@ -140,7 +141,7 @@ public class list extends AppCompatActivity {
                         }
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            final Integer item = (Integer) listView.getItemAtPosition(position);
+                            final String item = (String) listView.getItemAtPosition(position);
 
                             Intent i = new Intent(list.this, ElementDetail.class);
                             i.putExtra("lstpos", position);
@@ -172,7 +173,7 @@ public class list extends AppCompatActivity {
                         }
                     });
                 } else {
-                    final Integer item = (Integer) listView.getItemAtPosition(position);
+                    final String item = (String) listView.getItemAtPosition(position);
 
                     Intent i = new Intent(list.this, ElementDetail.class);
                     i.putExtra("lstpos", position);
@@ -189,6 +190,11 @@ public class list extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        interstitialAd.destroy();
+        images.recycle();
         super.onDestroy();
     }
 }

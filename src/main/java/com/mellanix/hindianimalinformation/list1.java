@@ -124,7 +124,7 @@ public class list1 extends AppCompatActivity {
 
                 // every fifth click shows the interstitial first, if it is loaded
                 clickCount++;
-                // clickCount resets only when the interstitial is actually shown. In that case the
+                // clickCount resets on every fifth click. When the interstitial is shown, the
                 // detail is opened from onInterstitialDismissed instead of here.
                 if (clickCount == 5) {
                     if (interstitialAd.isAdLoaded()) {
@@ -133,6 +133,7 @@ public class list1 extends AppCompatActivity {
                         clickCount = 0;
 
                     } else {
+                        clickCount = 0;
                         Intent intent = new Intent(list1.this, ElementDetail1.class);
 
                         intent.putExtra("lstpos", position);
@@ -191,5 +192,14 @@ public class list1 extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }
