@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
@@ -61,8 +62,7 @@ public class list extends AppCompatActivity {
         // getExtras() is null when the activity starts without extras, and this line then throws.
         position = getIntent().getExtras().getInt("position");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // 16: show the custom title view
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.abs_layout);
         TextView textTitle= (TextView) findViewById(R.id.tvTitle);
         textTitle.setText(titles[position]);
@@ -97,7 +97,7 @@ public class list extends AppCompatActivity {
             interstitialAd.loadAd();
         }
         } catch (Exception e) {}
-        imageArrayId = (int) imageArrayIds[position];
+        imageArrayId = imageArrayIds[position];
 
         images = getResources().obtainTypedArray(imageArrayId);
         database = new AnimalDatabase(getApplication());

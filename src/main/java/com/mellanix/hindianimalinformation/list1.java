@@ -111,7 +111,7 @@ public class list1 extends AppCompatActivity {
         // pixels.
         listView.setDividerHeight(5);
 
-        listView.setAdapter(new com.mellanix.hindianimalinformation.TextListAdapter(this, names));
+        listView.setAdapter(new TextListAdapter(this, names));
 
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
