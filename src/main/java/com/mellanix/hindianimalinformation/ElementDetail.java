@@ -106,24 +106,24 @@ public class ElementDetail extends Activity {
             adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             adContainer = (LinearLayout) findViewById(R.id.adViewContainer);
             adContainer.addView(adView);
-            adView.setAdListener(new com.facebook.ads.AdListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void onAdClicked(Ad arg0) {
+                public void onAdClicked(Ad ad) {
                 }
 
                 @Override
-                public void onAdLoaded(Ad arg0) {
+                public void onAdLoaded(Ad ad) {
                     // The border is applied only after a banner has loaded, so a failed load
                     // leaves the container unstyled.
                     adView.setBackgroundResource(R.drawable.banner_border);
                 }
 
                 @Override
-                public void onError(Ad arg0, AdError arg1) {
+                public void onError(Ad ad, AdError adError) {
                 }
 
                 @Override
-                public void onLoggingImpression(Ad arg0) {
+                public void onLoggingImpression(Ad ad) {
                 }
             });
             adView.loadAd();
@@ -139,7 +139,7 @@ public class ElementDetail extends Activity {
         sp = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         SharedPreferences.Editor edit = sp.edit();
 
-        spl = getSharedPreferences("Sahitya", 0);
+        spl = getSharedPreferences("Sahitya", MODE_PRIVATE);
         SharedPreferences.Editor edt = spl.edit();
 
         indexPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -156,9 +156,8 @@ public class ElementDetail extends Activity {
         // Both lists must have the same length for the label to stay consistent.
         pageCount = mDb.getTitles(storyIndex + 1).size();
 
-        ImagePagerAdapter imagepageAdapter = new ImagePagerAdapter(this,titles,descriptions,storyIndex,imgs);
-        mPagerAdapter = imagepageAdapter;
-        viewPager.setAdapter(imagepageAdapter);;
+        mPagerAdapter = new ImagePagerAdapter(this,titles,descriptions,storyIndex,imgs);
+        viewPager.setAdapter(mPagerAdapter);
 
         // The adapter is set first so this position is checked against the page count. ViewPager
         // clamps a too large lstpos to the last page.

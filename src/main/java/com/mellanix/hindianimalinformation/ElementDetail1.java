@@ -86,24 +86,24 @@ public class ElementDetail1 extends Activity {
                 adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
                 adContainer = (LinearLayout) findViewById(R.id.adViewContainer);
                 adContainer.addView(adView);
-                adView.setAdListener(new com.facebook.ads.AdListener() {
+                adView.setAdListener(new AdListener() {
                     @Override
-                    public void onAdClicked(Ad arg0) {
+                    public void onAdClicked(Ad ad) {
                     }
 
                     @Override
-                    public void onAdLoaded(Ad arg0) {
+                    public void onAdLoaded(Ad ad) {
                         // The border is applied only after a banner has loaded, so a failed load
                         // leaves the container unstyled.
                         adView.setBackgroundResource(R.drawable.banner_border);
                     }
 
                     @Override
-                    public void onError(Ad arg0, AdError arg1) {
+                    public void onError(Ad ad, AdError adError) {
                     }
 
                     @Override
-                    public void onLoggingImpression(Ad arg0) {
+                    public void onLoggingImpression(Ad ad) {
                     }
                 });
                 adView.loadAd();
@@ -120,7 +120,7 @@ public class ElementDetail1 extends Activity {
         checkBox = (ImageView) findViewById(R.id.checkBox);
         sp = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         SharedPreferences.Editor edit = sp.edit();
-        spl = getSharedPreferences("Sahitya", 0);
+        spl = getSharedPreferences("Sahitya", MODE_PRIVATE);
 
         SharedPreferences.Editor edt = spl.edit();
 
@@ -134,16 +134,15 @@ public class ElementDetail1 extends Activity {
         // must match in length.
         pageCount = mDb.getTitles(storyIndex + 1).size();
 
-        TextPagerAdapter TextPagerAdapter = new TextPagerAdapter(this,titles,descriptions,storyIndex);
-        mPagerAdapter = TextPagerAdapter;
-        viewPager.setAdapter(TextPagerAdapter);
+        mPagerAdapter = new TextPagerAdapter(this,titles,descriptions,storyIndex);
+        viewPager.setAdapter(mPagerAdapter);
 
         // Called after setAdapter so ViewPager can clamp a too large lstpos to the last page.
         viewPager.setCurrentItem(startPosition);
         viewPager.setPageTransformer(true, new PageEffectTransformer());
 
         // The ints are summed before the string is joined, so page item 0 of 10 shows "1/10".
-        txtcItem.setText(firstPageNumberInit + viewPager.getCurrentItem() + "/" + String.valueOf(pageCount));;
+        txtcItem.setText(firstPageNumberInit + viewPager.getCurrentItem() + "/" + String.valueOf(pageCount));
 
         ldb = new FavouriteDatabase(this);
         // Only the first page's star is set here. Later pages are handled by onPageSelected.
