@@ -60,17 +60,11 @@ class FavouriteDatabase extends SQLiteOpenHelper {
         return names;
     }
 
-    /**
-     * The stories of the favourites.
-     */
-    public ArrayList<Integer> getFavouritePositions1() {
+    public ArrayList<Integer> getFavouriteStories() {
         return positions("story");
     }
 
-    /**
-     * The pages of the favourites.
-     */
-    public ArrayList<Integer> getFavouritePositions2() {
+    public ArrayList<Integer> getFavouritePages() {
         return positions("page");
     }
 

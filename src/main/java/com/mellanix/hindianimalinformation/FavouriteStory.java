@@ -16,13 +16,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 /**
- * Grid of saved favourites. listdata, listdata3 and listdata2 are parallel lists, and index i in
- * each describes the same entry.
+ * Grid of saved favourites. favouriteNames, favouriteStories and favouritePages are parallel lists,
+ * and index i in each describes the same entry.
  */
 public class FavouriteStory extends AppCompatActivity {
-    ArrayList<String> listdata = new ArrayList<>();
-    ArrayList<Integer> listdata3 = new ArrayList<>();
-    ArrayList<Integer> listdata2 = new ArrayList<>();
+    ArrayList<String> favouriteNames = new ArrayList<>();
+    ArrayList<Integer> favouriteStories = new ArrayList<>();
+    ArrayList<Integer> favouritePages = new ArrayList<>();
     GridView listview5;
     FavouriteDatabase db;
     int favCategory, favPosition;
@@ -57,8 +57,8 @@ public class FavouriteStory extends AppCompatActivity {
         // Menu items are matched by title text, so the context_menu titles must read exactly
         // "Delete" and "Share".
         if (item.getTitle().equals("Delete")) {
-            favCategory = listdata3.get(selectedPosition);
-            favPosition = listdata2.get(selectedPosition);
+            favCategory = favouriteStories.get(selectedPosition);
+            favPosition = favouritePages.get(selectedPosition);
             db.removeFavourite(favCategory, favPosition);
             // Restarting with the same intent reloads the three lists from the database, so grid
             // positions line up with rows again after the delete.
@@ -89,25 +89,21 @@ public class FavouriteStory extends AppCompatActivity {
 
         setContentView(R.layout.list5);
 
-        final ActionBar actionBar1 = getSupportActionBar();
-        actionBar1.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar1.setCustomView(R.layout.abs_layout1);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setCustomView(R.layout.abs_layout1);
 
 
-        ArrayList<String> names = new ArrayList<>();
-        ArrayList<Integer> pos1 = new ArrayList<>();
-        ArrayList<Integer> pos2 = new ArrayList<>();
-        ArrayList<Integer> cat = new ArrayList<>();
         db = new FavouriteDatabase(this);
-        listdata = db.getFavouriteNames();
-        listdata3 = db.getFavouritePositions1();
-        listdata2 = db.getFavouritePositions2();
+        favouriteNames = db.getFavouriteNames();
+        favouriteStories = db.getFavouriteStories();
+        favouritePages = db.getFavouritePages();
 
 
 
         listview5 = (GridView) findViewById(R.id.listview5);
 
-        ImageListAdapter adapter = new ImageListAdapter(FavouriteStory.this, listdata, listdata3, listdata2, imageArray_ref);
+        ImageListAdapter adapter = new ImageListAdapter(FavouriteStory.this, favouriteNames, favouriteStories, favouritePages, imageArray_ref);
         listview5.setAdapter(adapter);
 
         listview5.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -117,24 +113,24 @@ public class FavouriteStory extends AppCompatActivity {
                 // Story index 7 opens the text-only ElementDetail1 and every other index opens
                 // ElementDetail. "lstpos" is the page, "position" the story, and "fav" 5 makes the
                 // detail's back handler restart this grid.
-                if (listdata3.get(position) == 7) {
+                if (favouriteStories.get(position) == 7) {
                     // This grid finishes before the detail opens, so going back relies on the
                     // detail starting it again.
                     finish();
                     Intent myIntent = new Intent();
                     myIntent.setClass(FavouriteStory.this, ElementDetail1.class);
-                    myIntent.putExtra("lstpos", listdata2.get(position));
-                    myIntent.putExtra("position", listdata3.get(position));
-                    myIntent.putExtra("lstval", listdata.get(position));
+                    myIntent.putExtra("lstpos", favouritePages.get(position));
+                    myIntent.putExtra("position", favouriteStories.get(position));
+                    myIntent.putExtra("lstval", favouriteNames.get(position));
                     myIntent.putExtra("fav", 5);
                     startActivity(myIntent);
                 } else {
                     finish();
                     Intent myIntent = new Intent();
                     myIntent.setClass(FavouriteStory.this, ElementDetail.class);
-                    myIntent.putExtra("lstpos", listdata2.get(position));
-                    myIntent.putExtra("position", listdata3.get(position));
-                    myIntent.putExtra("lstval", listdata.get(position));
+                    myIntent.putExtra("lstpos", favouritePages.get(position));
+                    myIntent.putExtra("position", favouriteStories.get(position));
+                    myIntent.putExtra("lstval", favouriteNames.get(position));
                     myIntent.putExtra("fav", 5);
                     startActivity(myIntent);
                 }
