@@ -46,9 +46,6 @@ class ImagePagerAdapter extends PagerAdapter {
     }
     @Override
     public Object instantiateItem(View container, int position) {
-        inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // This assignment replaces the previous one, so the inflater always comes from the
-        // constructor's context.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The page is inflated unattached so that addView below attaches it exactly once.
         // pageritem's root must be a ScrollView for the casts in isViewFromObject and the removal.

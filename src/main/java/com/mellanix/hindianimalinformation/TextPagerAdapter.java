@@ -43,9 +43,6 @@ class TextPagerAdapter extends PagerAdapter {
     }
     @Override
     public Object instantiateItem(View container, int position) {
-        inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // This assignment replaces the previous one, so the inflater always comes from the
-        // constructor's context.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The page is inflated unattached and added once below. The returned view is itself the
         // page key that isViewFromObject compares.
